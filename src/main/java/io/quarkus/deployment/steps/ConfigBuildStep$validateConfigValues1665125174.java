@@ -1,0 +1,52 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.arc.runtime.ConfigRecorder;
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+public class ConfigBuildStep$validateConfigValues1665125174 implements StartupTask {
+
+    @Override
+    public void deploy(StartupContext context) {
+        context.setCurrentBuildStepName("ConfigBuildStep.validateConfigValues");
+        Object[] slots = new Object[14];
+        deploy_0(context, slots);
+    }
+
+    public void deploy_0(StartupContext context, Object[] slots) {
+        slots[0] = new ConfigRecorder();
+        slots[12] = new HashSet();
+        List configValidationMetadata32182s4476749 = Collections.emptyList();
+        slots[2] = new ConfigRecorder.ConfigValidationMetadata("io.smallrye.health.timeout.seconds", "int",
+                (List<String>) configValidationMetadata32182s4476749, "60");
+        slots[3] = (ConfigRecorder.ConfigValidationMetadata) slots[2];
+        List configValidationMetadata35781c1843243 = Collections.emptyList();
+        slots[4] = new ConfigRecorder.ConfigValidationMetadata("io.smallrye.health.uncheckedExceptionDataStyle",
+                "java.lang.String", (List<String>) configValidationMetadata35781c1843243, "rootCause");
+        slots[5] = (ConfigRecorder.ConfigValidationMetadata) slots[4];
+        List configValidationMetadata20225c896883 = Collections.emptyList();
+        slots[6] = new ConfigRecorder.ConfigValidationMetadata("io.smallrye.health.emptyChecksOutcome",
+                "java.lang.String", (List<String>) configValidationMetadata20225c896883, "UP");
+        slots[7] = (ConfigRecorder.ConfigValidationMetadata) slots[6];
+        List configValidationMetadata7636c16665525 = Collections.emptyList();
+        slots[8] = new ConfigRecorder.ConfigValidationMetadata("quarkus.http.proxy.enable-forwarded-prefix",
+                "boolean", (List<String>) configValidationMetadata7636c16665525, null);
+        slots[9] = (ConfigRecorder.ConfigValidationMetadata) slots[8];
+        List configValidationMetadata72924c550046 = Collections.emptyList();
+        slots[10] = new ConfigRecorder.ConfigValidationMetadata("io.smallrye.health.context.propagation", "boolean",
+                (List<String>) configValidationMetadata72924c550046, "false");
+        slots[11] = (ConfigRecorder.ConfigValidationMetadata) slots[10];
+        ((HashSet) slots[12]).add((ConfigRecorder.ConfigValidationMetadata) slots[3]);
+        ((HashSet) slots[12]).add((ConfigRecorder.ConfigValidationMetadata) slots[5]);
+        ((HashSet) slots[12]).add((ConfigRecorder.ConfigValidationMetadata) slots[7]);
+        ((HashSet) slots[12]).add((ConfigRecorder.ConfigValidationMetadata) slots[9]);
+        ((HashSet) slots[12]).add((ConfigRecorder.ConfigValidationMetadata) slots[11]);
+        slots[13] = (HashSet) slots[12];
+        ((ConfigRecorder) slots[0]).validateConfigProperties((Set) ((HashSet) slots[13]));
+    }
+}
