@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 /** The application started by its main, in a process of its own on a free port of this machine's loopback. */
 class RunningServer implements AutoCloseable {
 
-    static final HttpClient CLIENT = HttpClient.newHttpClient();
+    static final HttpClient CLIENT = HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1).build();
 
     final Process process;
     final File log = File.createTempFile("server", ".log");
