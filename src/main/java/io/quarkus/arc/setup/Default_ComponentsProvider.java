@@ -4,7 +4,11 @@ import io.quarkus.arc.Arc;
 import io.quarkus.arc.Components;
 import io.quarkus.arc.ComponentsProvider;
 import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.InjectableObserverMethod;
 import io.quarkus.arc.runtime.ArcRecorder;
+import io.quarkus.runtime.Startup;
+import io.quarkus.runtime.StartupEvent;
+import io.quarkus.runtime.generated.Config;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Constructor;
@@ -25,6 +29,7 @@ import javax.enterprise.context.Dependent;
 import javax.enterprise.context.NormalScope;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.event.Event;
+import javax.enterprise.event.Observes;
 import javax.enterprise.inject.Any;
 import javax.enterprise.inject.Default;
 import javax.enterprise.inject.Instance;
@@ -75,7 +80,14 @@ public class Default_ComponentsProvider implements ComponentsProvider {
             io.quarkus.oidc.runtime.DefaultTenantConfigResolver.class,
             io.quarkus.oidc.runtime.OidcAuthenticationMechanism.class,
             io.quarkus.oidc.runtime.OidcIdentityProvider.class,
-            io.quarkus.oidc.runtime.DefaultTokenStateManager.class };
+            io.quarkus.oidc.runtime.DefaultTokenStateManager.class,
+            io.quarkus.arc.runtime.LaunchModeProducer.class,
+            io.quarkus.qute.runtime.ContentTypes.class,
+            io.quarkus.qute.runtime.EngineProducer.class,
+            io.quarkus.qute.runtime.TemplateProducer.class };
+
+    /** The configuration roots that beans inject. */
+    static final Object[] CONFIG_ROOTS = { Config.QuteConfig, Config.QuteRuntimeConfig, Config.LocalesBuildTimeConfig };
 
     @Override
     public Components getComponents() {
@@ -85,10 +97,21 @@ public class Default_ComponentsProvider implements ComponentsProvider {
             beans.add(new Bean<>(id, type, type, Singleton.class, Set.of(),
                     ctx -> ArcRecorder.supplierMap.get(id).get()));
         }
+        for (Object root : CONFIG_ROOTS) {
+            beans.add(new Bean<>(root.getClass().getName(), root.getClass(), root.getClass(), Singleton.class, Set.of(),
+                    ctx -> root));
+        }
+        List<InjectableObserverMethod<?>> observers = new ArrayList<>();
         for (Class<?> beanClass : BEANS) {
+            if (beanClass.isAnnotationPresent(Startup.class)) {
+                observers.add(new Observer(beanClass, StartupEvent.class, null));
+            }
             beans.add(new Bean<>(beanClass.getName(), beanClass, beanClass, scope(beanClass.getAnnotations()),
                     qualifiers(beanClass.getAnnotations()), ctx -> create(beanClass)));
             for (Method producer : beanClass.getDeclaredMethods()) {
+                if (producer.getParameterCount() == 1 && find(producer.getParameterAnnotations()[0], Observes.class) != null) {
+                    observers.add(new Observer(beanClass, producer.getParameterTypes()[0], producer));
+                }
                 if (producer.isAnnotationPresent(Produces.class)) {
                     beans.add(new Bean<>(beanClass.getName() + "#" + producer.getName(), beanClass,
                             producer.getReturnType(), scope(producer.getAnnotations()),
@@ -96,7 +119,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 }
             }
         }
-        return new Components(beans, List.of(), List.of(), Map.of());
+        return new Components(beans, observers, List.of(), Map.of());
     }
 
     static Object create(Class<?> beanClass) {
@@ -202,6 +225,48 @@ public class Default_ComponentsProvider implements ComponentsProvider {
             return Class.forName(name, false, Default_ComponentsProvider.class.getClassLoader());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Calls an observer method of a bean with the event, or only creates the bean: the {@link Startup} ones. */
+    static class Observer implements InjectableObserverMethod<Object> {
+
+        final Class<?> beanClass;
+        final Class<?> observedType;
+        final Method method;
+
+        Observer(Class<?> beanClass, Class<?> observedType, Method method) {
+            this.beanClass = beanClass;
+            this.observedType = observedType;
+            this.method = method;
+        }
+
+        @Override
+        public Class<?> getBeanClass() {
+            return beanClass;
+        }
+
+        @Override
+        public Type getObservedType() {
+            return observedType;
+        }
+
+        @Override
+        public String getDeclaringBeanIdentifier() {
+            return beanClass.getName();
+        }
+
+        @Override
+        public void notify(Object event) {
+            Object bean = Arc.container().instance(beanClass).get();
+            try {
+                if (method != null) {
+                    method.setAccessible(true);
+                    method.invoke(bean, event);
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Failed to notify " + method, e);
+            }
         }
     }
 

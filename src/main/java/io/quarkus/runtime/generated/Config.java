@@ -9,6 +9,7 @@ import io.quarkus.runtime.configuration.ConfigUtils;
 import io.quarkus.runtime.configuration.DurationConverter;
 import io.quarkus.runtime.configuration.HyphenateEnumConverter;
 import io.quarkus.runtime.configuration.InetSocketAddressConverter;
+import io.quarkus.runtime.configuration.LocaleConverter;
 import io.quarkus.runtime.configuration.MemorySize;
 import io.quarkus.runtime.configuration.MemorySizeConverter;
 import io.quarkus.runtime.configuration.PathConverter;
@@ -32,6 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Optional;
@@ -77,6 +79,11 @@ public class Config {
             new io.quarkus.runtime.logging.LogBuildTimeConfig());
     public static final io.quarkus.runtime.console.ConsoleRuntimeConfig ConsoleRuntimeConfig = root(
             new io.quarkus.runtime.console.ConsoleRuntimeConfig());
+    public static final io.quarkus.runtime.LocalesBuildTimeConfig LocalesBuildTimeConfig = root(
+            new io.quarkus.runtime.LocalesBuildTimeConfig());
+    public static final io.quarkus.qute.runtime.QuteConfig QuteConfig = root(new io.quarkus.qute.runtime.QuteConfig());
+    public static final io.quarkus.qute.runtime.QuteRuntimeConfig QuteRuntimeConfig = root(
+            new io.quarkus.qute.runtime.QuteRuntimeConfig());
 
     private static SmallRyeConfig readConfig() {
         SmallRyeConfig config = ConfigUtils.configBuilder(true, io.quarkus.runtime.LaunchMode.NORMAL)
@@ -89,6 +96,7 @@ public class Config {
                 .withConverter(Charset.class, 200, new CharsetConverter())
                 .withConverter(InetSocketAddress.class, 200, new InetSocketAddressConverter())
                 .withConverter(Path.class, 200, new PathConverter())
+                .withConverter(Locale.class, 200, new LocaleConverter())
                 .build();
         QuarkusConfigFactory.setConfig(config);
         ConfigProviderResolver.instance().registerConfig(config, Thread.currentThread().getContextClassLoader());
@@ -101,7 +109,7 @@ public class Config {
         if (name.equals(ConfigItem.HYPHENATED_ELEMENT_NAME)) {
             name = hyphenate(root.getClass().getSimpleName().replaceAll("(Runtime|BuildTime)?Config(uration)?$", ""));
         }
-        fill(configRoot.prefix() + "." + name, root);
+        fill(name.equals(ConfigItem.PARENT) ? configRoot.prefix() : configRoot.prefix() + "." + name, root);
         return root;
     }
 
