@@ -6,11 +6,11 @@ import io.quarkus.qute.runtime.extensions.ExtensionValueResolver;
 public class Object_ValueResolver extends ExtensionValueResolver {
 
     public Object_ValueResolver() {
-        super(Object.class, "toString|hashCode|getClass|class|equals", 10, 0, 1,
-                (base, name, params) -> name.equals("equals") != (params.length == 0)
-                        ? (params.length == 1 ? base.equals(params[0])
-                                : name.equals("toString") ? base.toString()
-                                        : name.equals("hashCode") ? (Object) base.hashCode() : base.getClass())
-                        : Results.NotFound.from(name));
+        super(Object.class, "toString|hashCode|getClass|class|equals", 10, 0, 1, (base, name, params) -> {
+            if (name.equals("equals") || params.length > 0) {
+                return name.equals("equals") && params.length == 1 ? base.equals(params[0]) : Results.NotFound.from(name);
+            }
+            return name.equals("toString") ? base.toString() : name.equals("hashCode") ? base.hashCode() : base.getClass();
+        });
     }
 }

@@ -108,14 +108,14 @@ public class Default_ComponentsProvider implements ComponentsProvider {
             }
             beans.add(new Bean<>(beanClass.getName(), beanClass, beanClass, scope(beanClass.getAnnotations()),
                     qualifiers(beanClass.getAnnotations()), ctx -> create(beanClass)));
-            for (Method producer : beanClass.getDeclaredMethods()) {
-                if (producer.getParameterCount() == 1 && find(producer.getParameterAnnotations()[0], Observes.class) != null) {
-                    observers.add(new Observer(beanClass, producer.getParameterTypes()[0], producer));
+            for (Method method : beanClass.getDeclaredMethods()) {
+                if (method.getParameterCount() == 1 && find(method.getParameterAnnotations()[0], Observes.class) != null) {
+                    observers.add(new Observer(beanClass, method.getParameterTypes()[0], method));
                 }
-                if (producer.isAnnotationPresent(Produces.class)) {
-                    beans.add(new Bean<>(beanClass.getName() + "#" + producer.getName(), beanClass,
-                            producer.getReturnType(), scope(producer.getAnnotations()),
-                            qualifiers(producer.getAnnotations()), ctx -> invoke(producer, Arc.container().instance(beanClass).get())));
+                if (method.isAnnotationPresent(Produces.class)) {
+                    beans.add(new Bean<>(beanClass.getName() + "#" + method.getName(), beanClass, method.getReturnType(),
+                            scope(method.getAnnotations()), qualifiers(method.getAnnotations()),
+                            ctx -> invoke(method, Arc.container().instance(beanClass).get())));
                 }
             }
         }
