@@ -1,8 +1,13 @@
 package io.quarkus.runner;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 
+import io.netty.channel.EventLoopGroup;
 import io.quarkus.arc.Arc;
+import io.quarkus.netty.BossEventLoopGroup;
+import io.quarkus.netty.MainEventLoopGroup;
 import io.quarkus.qute.Engine;
 
 import java.time.LocalDate;
@@ -35,6 +40,9 @@ class QuteTest {
                     .data("loc", Locale.GERMANY).data("date", LocalDate.of(2024, 5, 6)).data("zone", ZoneId.of("UTC"))
                     .render();
             assertEquals("[a, b] [c] abcba vvfalse 3 x-y 12.345 hi! 12.345 2024 Mai 6.5. 24 0.0.0.0 0.0.0.0 1true 7", rendered);
+            EventLoopGroup main = Arc.container().instance(EventLoopGroup.class, MainEventLoopGroup.Literal.INSTANCE).get();
+            assertNotNull(main);
+            assertNotSame(main, Arc.container().instance(EventLoopGroup.class, BossEventLoopGroup.Literal.INSTANCE).get());
         } finally {
             application.stop();
         }

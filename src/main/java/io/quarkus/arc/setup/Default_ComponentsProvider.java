@@ -6,6 +6,8 @@ import io.quarkus.arc.ComponentsProvider;
 import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.InjectableObserverMethod;
 import io.quarkus.arc.runtime.ArcRecorder;
+import io.quarkus.netty.BossEventLoopGroup;
+import io.quarkus.netty.MainEventLoopGroup;
 import io.quarkus.runtime.Startup;
 import io.quarkus.runtime.StartupEvent;
 import io.quarkus.runtime.generated.Config;
@@ -67,6 +69,11 @@ public class Default_ComponentsProvider implements ComponentsProvider {
             "io_quarkus_oidc_runtime_TenantConfigBean_97d170e1550eee4afc0af065b78cda302a97674c",
             "io_quarkus_oidc_runtime_DefaultTokenIntrospectionUserInfoCache_97d170e1550eee4afc0af065b78cda302a97674c" };
 
+    /** The qualifiers of the synthetic beans that have any: the Vert.x acceptor and main event loop groups. */
+    static final Map<String, Set<Annotation>> SYNTHETIC_QUALIFIERS = Map.of(
+            SYNTHETIC[2], Set.of(BossEventLoopGroup.Literal.INSTANCE),
+            SYNTHETIC[9], Set.of(MainEventLoopGroup.Literal.INSTANCE));
+
     static final Class<?>[] BEANS = {
             io.quarkus.vertx.http.runtime.security.HttpAuthenticator.class,
             io.quarkus.vertx.http.runtime.security.HttpAuthorizer.class,
@@ -94,7 +101,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         List<InjectableBean<?>> beans = new ArrayList<>();
         for (String id : SYNTHETIC) {
             Class<?> type = load(id.substring(0, id.lastIndexOf('_')).replace('_', '.'));
-            beans.add(new Bean<>(id, type, type, Singleton.class, Set.of(),
+            beans.add(new Bean<>(id, type, type, Singleton.class, SYNTHETIC_QUALIFIERS.getOrDefault(id, Set.of()),
                     ctx -> ArcRecorder.supplierMap.get(id).get()));
         }
         for (Object root : CONFIG_ROOTS) {
@@ -126,7 +133,8 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         try {
             Constructor<?> constructor = beanClass.getDeclaredConstructors()[0];
             for (Constructor<?> c : beanClass.getDeclaredConstructors()) {
-                if (c.isAnnotationPresent(Inject.class) || c.getParameterCount() == 0) {
+                if (c.isAnnotationPresent(Inject.class)
+                        || c.getParameterCount() == 0 && !constructor.isAnnotationPresent(Inject.class)) {
                     constructor = c;
                 }
             }
@@ -141,9 +149,12 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                     }
                 }
             }
-            for (Method method : beanClass.getMethods()) {
-                if (method.isAnnotationPresent(PostConstruct.class)) {
-                    method.invoke(instance);
+            for (Class<?> c = beanClass; c != Object.class; c = c.getSuperclass()) {
+                for (Method method : c.getDeclaredMethods()) {
+                    if (method.isAnnotationPresent(PostConstruct.class)) {
+                        method.setAccessible(true);
+                        method.invoke(instance);
+                    }
                 }
             }
             return instance;
