@@ -25,14 +25,11 @@ public class ArcProcessor$generateResources1025303321 implements StartupTask {
             ArcRecorder arcRecorder = (ArcRecorder) slots[0];
             context.putValue("proxykey88", arcRecorder.getContainer((ShutdownContext) shutdownContext));
             slots[2] = new ArrayList(1);
-            List syntheticRegisteredProxies193 = (List) slots[2];
-            Object proxykey38 = context.getValue("proxykey38");
-            syntheticRegisteredProxies193.add(proxykey38);
-            slots[3] = syntheticRegisteredProxies193;
+            List listeners = (List) slots[2];
+            listeners.add(context.getValue("proxykey38"));
+            slots[3] = listeners;
             Object proxykey88 = context.getValue("proxykey88");
-            List syntheticRegisteredProxies1932 = (List) slots[3];
-            context.putValue("proxykey90",
-                    arcRecorder.initBeanContainer((ArcContainer) proxykey88, syntheticRegisteredProxies1932));
+            context.putValue("proxykey90", arcRecorder.initBeanContainer((ArcContainer) proxykey88, listeners));
         } catch (Throwable ex) {
             throw sneakyThrow(ex);
         }

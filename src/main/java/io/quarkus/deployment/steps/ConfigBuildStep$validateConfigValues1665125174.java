@@ -6,7 +6,6 @@ import io.quarkus.runtime.StartupTask;
 
 import java.util.Collections;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 public class ConfigBuildStep$validateConfigValues1665125174 implements StartupTask {
@@ -21,25 +20,20 @@ public class ConfigBuildStep$validateConfigValues1665125174 implements StartupTa
     public void deploy_0(StartupContext context, Object[] slots) {
         slots[0] = new ConfigRecorder();
         slots[12] = new HashSet();
-        List configValidationMetadata32182s4476749 = Collections.emptyList();
         slots[2] = new ConfigRecorder.ConfigValidationMetadata("io.smallrye.health.timeout.seconds", "int",
-                (List<String>) configValidationMetadata32182s4476749, "60");
+                Collections.emptyList(), "60");
         slots[3] = (ConfigRecorder.ConfigValidationMetadata) slots[2];
-        List configValidationMetadata35781c1843243 = Collections.emptyList();
         slots[4] = new ConfigRecorder.ConfigValidationMetadata("io.smallrye.health.uncheckedExceptionDataStyle",
-                "java.lang.String", (List<String>) configValidationMetadata35781c1843243, "rootCause");
+                "java.lang.String", Collections.emptyList(), "rootCause");
         slots[5] = (ConfigRecorder.ConfigValidationMetadata) slots[4];
-        List configValidationMetadata20225c896883 = Collections.emptyList();
         slots[6] = new ConfigRecorder.ConfigValidationMetadata("io.smallrye.health.emptyChecksOutcome",
-                "java.lang.String", (List<String>) configValidationMetadata20225c896883, "UP");
+                "java.lang.String", Collections.emptyList(), "UP");
         slots[7] = (ConfigRecorder.ConfigValidationMetadata) slots[6];
-        List configValidationMetadata7636c16665525 = Collections.emptyList();
         slots[8] = new ConfigRecorder.ConfigValidationMetadata("quarkus.http.proxy.enable-forwarded-prefix",
-                "boolean", (List<String>) configValidationMetadata7636c16665525, null);
+                "boolean", Collections.emptyList(), null);
         slots[9] = (ConfigRecorder.ConfigValidationMetadata) slots[8];
-        List configValidationMetadata72924c550046 = Collections.emptyList();
         slots[10] = new ConfigRecorder.ConfigValidationMetadata("io.smallrye.health.context.propagation", "boolean",
-                (List<String>) configValidationMetadata72924c550046, "false");
+                Collections.emptyList(), "false");
         slots[11] = (ConfigRecorder.ConfigValidationMetadata) slots[10];
         ((HashSet) slots[12]).add((ConfigRecorder.ConfigValidationMetadata) slots[3]);
         ((HashSet) slots[12]).add((ConfigRecorder.ConfigValidationMetadata) slots[5]);
