@@ -22,25 +22,25 @@ public class ConfigBuildStep$validateConfigValues1665125174 implements StartupTa
         slots[12] = new HashSet();
         slots[2] = new ConfigRecorder.ConfigValidationMetadata("io.smallrye.health.timeout.seconds", "int",
                 Collections.emptyList(), "60");
-        slots[3] = (ConfigRecorder.ConfigValidationMetadata) slots[2];
+        slots[3] = slots[2];
         slots[4] = new ConfigRecorder.ConfigValidationMetadata("io.smallrye.health.uncheckedExceptionDataStyle",
                 "java.lang.String", Collections.emptyList(), "rootCause");
-        slots[5] = (ConfigRecorder.ConfigValidationMetadata) slots[4];
+        slots[5] = slots[4];
         slots[6] = new ConfigRecorder.ConfigValidationMetadata("io.smallrye.health.emptyChecksOutcome",
                 "java.lang.String", Collections.emptyList(), "UP");
-        slots[7] = (ConfigRecorder.ConfigValidationMetadata) slots[6];
+        slots[7] = slots[6];
         slots[8] = new ConfigRecorder.ConfigValidationMetadata("quarkus.http.proxy.enable-forwarded-prefix",
                 "boolean", Collections.emptyList(), null);
-        slots[9] = (ConfigRecorder.ConfigValidationMetadata) slots[8];
+        slots[9] = slots[8];
         slots[10] = new ConfigRecorder.ConfigValidationMetadata("io.smallrye.health.context.propagation", "boolean",
                 Collections.emptyList(), "false");
-        slots[11] = (ConfigRecorder.ConfigValidationMetadata) slots[10];
-        ((HashSet) slots[12]).add((ConfigRecorder.ConfigValidationMetadata) slots[3]);
-        ((HashSet) slots[12]).add((ConfigRecorder.ConfigValidationMetadata) slots[5]);
-        ((HashSet) slots[12]).add((ConfigRecorder.ConfigValidationMetadata) slots[7]);
-        ((HashSet) slots[12]).add((ConfigRecorder.ConfigValidationMetadata) slots[9]);
-        ((HashSet) slots[12]).add((ConfigRecorder.ConfigValidationMetadata) slots[11]);
-        slots[13] = (HashSet) slots[12];
-        ((ConfigRecorder) slots[0]).validateConfigProperties((Set) ((HashSet) slots[13]));
+        slots[11] = slots[10];
+        ((HashSet) slots[12]).add(slots[3]);
+        ((HashSet) slots[12]).add(slots[5]);
+        ((HashSet) slots[12]).add(slots[7]);
+        ((HashSet) slots[12]).add(slots[9]);
+        ((HashSet) slots[12]).add(slots[11]);
+        slots[13] = slots[12];
+        ((ConfigRecorder) slots[0]).validateConfigProperties((Set) slots[13]);
     }
 }

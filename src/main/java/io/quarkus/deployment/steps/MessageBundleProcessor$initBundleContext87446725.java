@@ -20,9 +20,9 @@ public class MessageBundleProcessor$initBundleContext87446725 implements Startup
     public void deploy_0(StartupContext startupContext, Object[] availables) {
         availables[0] = new MessageBundleRecorder();
         availables[2] = new HashMap();
-        availables[3] = (HashMap)availables[2];
+        availables[3] = availables[2];
         availables[4] = new HashMap();
-        availables[5] = (HashMap)availables[4];
+        availables[5] = availables[4];
         Map bundles = (HashMap)availables[3];
         startupContext.putValue("proxykey76", ((MessageBundleRecorder)availables[0]).createContext(bundles, (HashMap)availables[5]));
     }

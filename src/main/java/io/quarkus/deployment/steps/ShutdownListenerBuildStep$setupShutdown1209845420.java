@@ -8,7 +8,6 @@ import io.quarkus.runtime.shutdown.ShutdownRecorder;
 import io.quarkus.smallrye.health.runtime.ShutdownReadinessListener;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 public class ShutdownListenerBuildStep$setupShutdown1209845420 implements StartupTask {
@@ -26,14 +25,13 @@ public class ShutdownListenerBuildStep$setupShutdown1209845420 implements Startu
         availables[0] = new ShutdownRecorder((ShutdownConfig)availables[6]);
         availables[4] = new ArrayList(2);
         availables[2] = new ShutdownReadinessListener();
-        availables[3] = (ShutdownReadinessListener)availables[2];
+        availables[3] = availables[2];
         List listeners = (List)availables[4];
         ShutdownReadinessListener readinessListener = (ShutdownReadinessListener)availables[3];
-        ((Collection)listeners).add(readinessListener);
+        listeners.add(readinessListener);
         Object listener = startupContext.getValue("proxykey102");
-        ((Collection)listeners).add(listener);
+        listeners.add(listener);
         availables[5] = listeners;
-        listeners = (List)availables[5];
         ((ShutdownRecorder)availables[0]).setListeners(listeners);
     }
 }

@@ -25,7 +25,7 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
         results[0] = new VertxCoreRecorder();
         results[2] = Config.VertxConfiguration;
         results[3] = new ArrayList<>();
-        results[4] = (List) results[3];
+        results[4] = results[3];
         final VertxConfiguration configuration = (VertxConfiguration) results[2];
         final LaunchMode mode = LaunchMode.valueOf("NORMAL");
         Object val = context.getValue("io.quarkus.runtime.ShutdownContext");

@@ -58,13 +58,13 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements io.quarkus.r
         java.util.List filters = (java.util.List) parameters[8];
         io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter firstFilter = (io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) parameters[3];
 
-        ((java.util.Collection) filters).add((java.lang.Object) firstFilter);
+        filters.add(firstFilter);
         io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter secondFilter = (io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) parameters[5];
 
-        ((java.util.Collection) filters).add((java.lang.Object) secondFilter);
+        filters.add(secondFilter);
         io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter thirdFilter = (io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter) parameters[7];
 
-        ((java.util.Collection) filters).add((java.lang.Object) thirdFilter);
+        filters.add(thirdFilter);
         parameters[9] = filters;
         parameters[10] = io.quarkus.runtime.generated.Config.LiveReloadConfig_2;
         parameters[11] = java.util.Optional.empty();
@@ -84,18 +84,18 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements io.quarkus.r
 
         ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) parameters[0]).finalizeRouter((io.quarkus.arc.runtime.BeanContainer) beanContainer,
                 (java.util.function.Consumer) routeConsumer,
-                (List) filterList,
+                filterList,
                 (java.util.function.Supplier) vertxSupplier,
-                (io.quarkus.runtime.LiveReloadConfig) liveReloadConfig,
-                (java.util.Optional) optionalValue,
+                liveReloadConfig,
+                optionalValue,
                 (io.quarkus.runtime.RuntimeValue) mainRouterValue,
                 (io.quarkus.runtime.RuntimeValue) mutinyRouter,
                 "/",
-                (io.quarkus.runtime.LaunchMode) launchMode,
+                launchMode,
                 false,
                 null,
                 (io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter) gracefulShutdownFilter,
-                (io.quarkus.runtime.shutdown.ShutdownConfig) shutdownConfig,
+                shutdownConfig,
                 (java.util.concurrent.Executor) startupContext.getValue("proxykey32"));
     }
 }

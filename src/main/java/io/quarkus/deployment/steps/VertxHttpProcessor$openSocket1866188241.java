@@ -23,7 +23,7 @@ public class VertxHttpProcessor$openSocket1866188241 implements io.quarkus.runti
 
             java.util.ArrayList newList = new java.util.ArrayList();
             parameters[2] = newList;
-            parameters[3] = (java.util.ArrayList) parameters[2];
+            parameters[3] = parameters[2];
 
             Object vertxSupplier = startupContext.getValue("proxykey42");
             Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
@@ -32,11 +32,11 @@ public class VertxHttpProcessor$openSocket1866188241 implements io.quarkus.runti
             List list = (java.util.ArrayList) parameters[3];
             ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) parameters[0]).startServer((java.util.function.Supplier) vertxSupplier,
                             (io.quarkus.runtime.ShutdownContext) shutdownContext,
-                            (io.quarkus.runtime.LaunchMode) launchMode,
+                            launchMode,
                             false,
                             true,
                             (java.util.function.Supplier) supplier,
-                            (List) list,
+                            list,
                             false);
 
         } catch (Throwable t) {

@@ -19,10 +19,10 @@ public class VertxProcessor$build609260703 implements io.quarkus.runtime.Startup
 
         java.util.HashMap newMap = new java.util.HashMap();
         parameters[2] = newMap;
-        parameters[3] = (java.util.HashMap) parameters[2];
+        parameters[3] = parameters[2];
         java.util.HashMap newMap1 = new java.util.HashMap();
         parameters[4] = newMap1;
-        parameters[5] = (java.util.HashMap) parameters[4];
+        parameters[5] = parameters[4];
 
         Object vertxSupplier = startupContext.getValue("proxykey42");
         HashMap map = (java.util.HashMap) parameters[3];
@@ -30,10 +30,10 @@ public class VertxProcessor$build609260703 implements io.quarkus.runtime.Startup
         Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
         Map map1 = (java.util.HashMap) parameters[5];
         ((io.quarkus.vertx.runtime.VertxRecorder) parameters[0]).configureVertx((java.util.function.Supplier) vertxSupplier,
-                (java.util.Map) map,
-                (io.quarkus.runtime.LaunchMode) launchMode,
+                map,
+                launchMode,
                 (io.quarkus.runtime.ShutdownContext) shutdownContext,
-                (java.util.Map) map1);
+                map1);
 
         io.quarkus.runtime.RuntimeValue mutinyVertx = ((io.quarkus.vertx.runtime.VertxRecorder) parameters[0]).forceStart((java.util.function.Supplier) startupContext.getValue("proxykey42"));
         startupContext.putValue("proxykey78", mutinyVertx);
